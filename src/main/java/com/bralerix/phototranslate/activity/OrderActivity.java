@@ -110,8 +110,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_pay:
+        int id = v.getId();
+        if (id == R.id.tv_pay) {
                 if (type == 0) {
                     prise = "1880";
                 } else if (type == 1){
@@ -126,7 +126,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
                         .add("totalFee", prise)
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://203.0.113.10:8080/v1/weixin/apppay.json")
+                        .url(System.getProperty("phototranslate.order.url", "http://203.0.113.10:8080/v1/weixin/apppay.json"))
                         .post(body)
                         .build();
                 okHttpClient.newCall(request).enqueue(new Callback() {
@@ -174,19 +174,14 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
                 Map<String, Object> map = new HashMap<>();
                 map.put("prise", prise);
                 MobclickAgent.onEventObject(this, "click_pay", map);
-                break;
-            case R.id.iv_back:
+        } else if (id == R.id.iv_back) {
                 finish();
-                break;
-            case R.id.tv_vip_rule:
+        } else if (id == R.id.tv_vip_rule) {
                 Intent ruIntent = new Intent(this, WebViewActivity.class);
                 ruIntent.putExtra("type", 1);
                 ruIntent.putExtra("url", ruleUrl);
                 ruIntent.putExtra("title", "会员服务协议");
                 startActivity(ruIntent);
-                break;
-            default:
-                break;
         }
     }
 

@@ -85,22 +85,17 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
+        int id = v.getId();
+        if (id == R.id.iv_back) {
                 finish();
-                break;
-            case R.id.tv_copy:
+        } else if (id == R.id.tv_copy) {
                 ClipboardManager cmb = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
                 cmb.setText(src);
                 Toast.makeText(context, "成功复制到剪切板", Toast.LENGTH_LONG).show();
-                break;
-            case R.id.tv_copy1:
+        } else if (id == R.id.tv_copy1) {
                 ClipboardManager cmb1 = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
                 cmb1.setText(dst);
                 Toast.makeText(context, "成功复制到剪切板", Toast.LENGTH_LONG).show();
-                break;
-            default:
-                break;
         }
     }
 }

@@ -58,24 +58,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
+        int id = v.getId();
+        if (id == R.id.iv_back) {
                 finish();
-                break;
-            case R.id.rl_clear:
+        } else if (id == R.id.rl_clear) {
                 refreshView.show();
                 mHandler.sendEmptyMessageDelayed(0, 2000);
-                break;
-            case R.id.rl_version:
+        } else if (id == R.id.rl_version) {
                 startActivity(new Intent(SettingActivity.this, AboutActivity.class));
-                break;
-            case R.id.tv_logoff:
+        } else if (id == R.id.tv_logoff) {
                 api.unregisterApp();
                 PreferenceHelper.put(context, "user_data","nickname", "");
                 PreferenceHelper.put(context, "user_data","headimgurl", "");
                 finish();
-                break;
-            case R.id.tv_cancel:
+        } else if (id == R.id.tv_cancel) {
                 CancelDialog cancelDialog = new CancelDialog(context, new CancelDialog.DialogListener() {
                     @Override
                     public void onConfirmClick(Dialog dialog) {
@@ -91,9 +87,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
                 cancelDialog.show();
-                break;
-            default:
-                break;
         }
     }
 

@@ -647,7 +647,8 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && null != data) {
             Uri imageUrl = data.getData();
-            filePathText.setText(FileUtils.getPath(mContext, imageUrl));
+            audioFile = new File(FileUtils.getPath(mContext, imageUrl));
+            filePathText.setText(audioFile.getPath());
         }
 
         super.onActivityResult(requestCode, resultCode, data);

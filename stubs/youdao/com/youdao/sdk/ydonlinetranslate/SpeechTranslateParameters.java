@@ -1,0 +1,65 @@
+// Stand-in for the translation SDK's speech-translation parameters (stubs/: the real SDK can't be had here).
+package com.youdao.sdk.ydonlinetranslate;
+
+import com.youdao.sdk.app.Language;
+
+public class SpeechTranslateParameters {
+    final String source;
+    final Language from;
+    final Language to;
+    final int rate;
+    final String voice;
+    final int timeout;
+
+    private SpeechTranslateParameters(Builder b) {
+        source = b.source;
+        from = b.from;
+        to = b.to;
+        rate = b.rate;
+        voice = b.voice;
+        timeout = b.timeout;
+    }
+
+    public static class Builder {
+        private String source;
+        private Language from = Language.AUTO;
+        private Language to = Language.CHINESE;
+        private int rate = 16000;
+        private String voice;
+        private int timeout;
+
+        public Builder source(String source) {
+            this.source = source;
+            return this;
+        }
+
+        public Builder from(Language from) {
+            this.from = from;
+            return this;
+        }
+
+        public Builder to(Language to) {
+            this.to = to;
+            return this;
+        }
+
+        public Builder rate(int rate) {
+            this.rate = rate;
+            return this;
+        }
+
+        public Builder voice(String voice) {
+            this.voice = voice;
+            return this;
+        }
+
+        public Builder timeout(int timeout) {
+            this.timeout = timeout;
+            return this;
+        }
+
+        public SpeechTranslateParameters build() {
+            return new SpeechTranslateParameters(this);
+        }
+    }
+}
