@@ -17,7 +17,7 @@ public class OrderServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/v1/weixin/apppay.json", ex -> {
             Map<String, String> form = new HashMap<>();
             for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
@@ -56,7 +56,7 @@ public class OrderServer {
             ex.close();
         });
         server.start();
-        System.out.println("Order server stand-in on http://localhost:" + port + "/v1/weixin/apppay.json");
+        System.out.println("Order server stand-in on http://127.0.0.1:" + port + "/v1/weixin/apppay.json");
     }
 
     private static String hex(String s) {

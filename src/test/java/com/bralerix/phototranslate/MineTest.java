@@ -137,10 +137,15 @@ public class MineTest {
     }
 
     @Test
-    public void settingsNeedLoginExpiredTokenIsRefreshedAndAccountCancels() {
+    public void settingsNeedLoginAndExpiredTokenIsRefreshed() {
         main.findViewById(R.id.rl_setting).performClick();
         assertTrue(popup().isShowing());
         assertNull(next());
+        // the popup hands its cancel on to the fragment, which asks about cancelling the account
+        popup().getContentView().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(popup().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
 
         reply("/sns/auth", "{\"errcode\":42001,\"errmsg\":\"access_token expired\"}");
         reply("/sns/oauth2/refresh_token", "{\"access_token\":\"T2\",\"openid\":\"O2\",\"refresh_token\":\"R2\",\"scope\":\"s\"}");
@@ -158,11 +163,6 @@ public class MineTest {
         main.findViewById(R.id.rl_setting).performClick();
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
 
-        main.findViewById(R.id.tv_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertEquals("", nickname());
-        assertEquals("未登录", text(R.id.tv_username));
-        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

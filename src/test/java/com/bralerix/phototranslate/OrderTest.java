@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,17 +81,12 @@ public class OrderTest {
         server.shutdown();
     }
 
-    /** Delivers WeChat's pay answer to the pay entry activity the way WeChat does and returns the page's text. */
+    /** Hands WeChat's pay answer to the pay entry activity and returns the page's text. */
     private String payAnswer(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Intent intent = new Intent(context, WXPayEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, 0, "com.tencent.mm"));
-        WXPayEntryActivity page = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        WXPayEntryActivity page = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        page.onResp(resp);
         return ((TextView) page.findViewById(R.id.tv_pay_result)).getText().toString();
     }
 

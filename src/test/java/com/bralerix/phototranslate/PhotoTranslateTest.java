@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.bralerix.phototranslate.activity.CropActivity;
 import com.bralerix.phototranslate.activity.ResultActivity;
-import com.youdao.sdk.app.Language;
-import com.youdao.sdk.ydonlinetranslate.ImageTranslate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +67,7 @@ public class PhotoTranslateTest {
         String src = ((TextView) result.findViewById(R.id.tv_yuan)).getText().toString();
         String dst = ((TextView) result.findViewById(R.id.tv_result)).getText().toString();
         assertTrue(src, src.startsWith("Picture 40x30 #F"));
-        assertEquals(ImageTranslate.translate(src, Language.CHINESE), dst);
+        assertEquals("[中文] " + src, dst);
         assertTrue(((ImageView) result.findViewById(R.id.iv_pic)).getDrawable() != null);
         ClipboardManager cm = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
         result.findViewById(R.id.tv_copy).performClick();

@@ -2,23 +2,15 @@
 package com.youdao.sdk.app;
 
 public enum Language {
-    AUTO("auto", "自动"), CHINESE("zh-CHS", "中文"), ENGLISH("en", "英语"), JAPANESE("ja", "日语"),
-    KOREAN("ko", "韩语"), FRENCH("fr", "法语"), SPANISH("es", "西班牙语"), RUSSIAN("ru", "俄语"),
-    PORTUGUESE("pt", "葡萄牙语"), GERMAN("de", "德语"), ITALIAN("it", "意大利语"), DANISH("da", "丹麦语"),
-    NEDERLANDS("nl", "荷兰语"), MALAY("ms", "马来语"), SWEDISH("sv", "瑞典语"), INDONESIAN("id", "印尼语"),
-    POLISH("pl", "波兰语"), ROMANIAN("ro", "罗马尼亚语"), TURKISH("tr", "土耳其语"), GREEK("el", "希腊语"),
-    HUNGARIAN("hu", "匈牙利语");
+    AUTO("自动"), CHINESE("中文"), ENGLISH("英语"), JAPANESE("日语"), KOREAN("韩语"), FRENCH("法语"), SPANISH("西班牙语"),
+    RUSSIAN("俄语"), PORTUGUESE("葡萄牙语"), GERMAN("德语"), ITALIAN("意大利语"), DANISH("丹麦语"), NEDERLANDS("荷兰语"),
+    MALAY("马来语"), SWEDISH("瑞典语"), INDONESIAN("印尼语"), POLISH("波兰语"), ROMANIAN("罗马尼亚语"), TURKISH("土耳其语"),
+    GREEK("希腊语"), HUNGARIAN("匈牙利语");
 
-    private final String code;
     private final String name;
 
-    Language(String code, String name) {
-        this.code = code;
+    Language(String name) {
         this.name = name;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public String getName() {

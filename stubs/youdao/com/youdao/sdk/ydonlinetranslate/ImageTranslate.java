@@ -12,7 +12,6 @@ import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 import com.youdao.sdk.ydtranslate.TranslateListener;
 
-import java.util.Collections;
 
 public class ImageTranslate {
     private final Language to;
@@ -39,13 +38,6 @@ public class ImageTranslate {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         String query = String.format("Picture %dx%d #%06X", w, h, bitmap.getPixel(w / 2, h / 2) & 0xFFFFFF);
-        listener.onResult(new Translate(query, Collections.singletonList(translate(query, to))), base64, requestId);
-    }
-
-    /**
-     * 文本译为 to：在原文前标上目标语种
-     */
-    public static String translate(String query, Language to) {
-        return "[" + to.getName() + "] " + query;
+        listener.onResult(Translate.of(query, Language.AUTO, to), base64, requestId);
     }
 }

@@ -12,7 +12,6 @@ import com.youdao.sdk.ydtranslate.TranslateListener;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.Collections;
 import java.util.Locale;
 
 public class SpeechTranslate {
@@ -81,7 +80,6 @@ public class SpeechTranslate {
         }
         String query = String.format(Locale.US, "Speech %.1fs, %d part(s), peak %d dB", samples.length / (double) rate,
                 parts, Math.round(20 * Math.log10(peak / 32768.0)));
-        String text = params.from == params.to ? query : ImageTranslate.translate(query, params.to);
-        listener.onResult(new Translate(query, Collections.singletonList(text)), base64, requestId);
+        listener.onResult(Translate.of(query, params.from, params.to), base64, requestId);
     }
 }

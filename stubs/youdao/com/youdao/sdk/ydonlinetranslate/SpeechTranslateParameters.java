@@ -4,32 +4,22 @@ package com.youdao.sdk.ydonlinetranslate;
 import com.youdao.sdk.app.Language;
 
 public class SpeechTranslateParameters {
-    final String source;
     final Language from;
     final Language to;
     final int rate;
-    final String voice;
-    final int timeout;
 
     private SpeechTranslateParameters(Builder b) {
-        source = b.source;
         from = b.from;
         to = b.to;
         rate = b.rate;
-        voice = b.voice;
-        timeout = b.timeout;
     }
 
     public static class Builder {
-        private String source;
         private Language from = Language.AUTO;
         private Language to = Language.CHINESE;
         private int rate = 16000;
-        private String voice;
-        private int timeout;
 
         public Builder source(String source) {
-            this.source = source;
             return this;
         }
 
@@ -49,12 +39,10 @@ public class SpeechTranslateParameters {
         }
 
         public Builder voice(String voice) {
-            this.voice = voice;
             return this;
         }
 
         public Builder timeout(int timeout) {
-            this.timeout = timeout;
             return this;
         }
 

@@ -9,20 +9,17 @@ public class AuditRecorderConfiguration {
     final ExtAudioRecorder.RecorderListener listener;
     final Handler handler;
     final int rate;
-    final boolean uncompressed;
 
     private AuditRecorderConfiguration(Builder builder) {
         listener = builder.listener;
         handler = builder.handler;
         rate = builder.rate;
-        uncompressed = builder.uncompressed;
     }
 
     public static class Builder {
         private ExtAudioRecorder.RecorderListener listener;
         private Handler handler;
         private int rate = 16000;
-        private boolean uncompressed = true;
 
         public Builder recorderListener(ExtAudioRecorder.RecorderListener listener) {
             this.listener = listener;
@@ -40,7 +37,6 @@ public class AuditRecorderConfiguration {
         }
 
         public Builder uncompressed(boolean uncompressed) {
-            this.uncompressed = uncompressed;
             return this;
         }
 

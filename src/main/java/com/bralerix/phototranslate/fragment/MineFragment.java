@@ -114,7 +114,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         rlVip.setOnClickListener(this);
 
         tvEmail.setOnClickListener(this);
-        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
 
         // From API 33 a receiver for a non-system action must declare if it is exported. Marking
         // it not exported limits delivery to broadcasts from this app.
