@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -146,7 +147,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Returns "" for a null intent or an unmatched URI, but null when a query finds no row.
+     * Returns "" for a null intent or an unmatched URI, but null when a query finds no row or
+     * no _data column.
      */
     private String handleImageOnKitKat(Intent intent) {
         String str;
@@ -162,9 +164,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     str = "_id=?";
                     str2 = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, str, new String[]{str3});
                 } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
-                    // A downloads document id is parsed as a numeric id and appended to the public
-                    // downloads URI.
-                    str2 = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null);
+                    // A numeric downloads document id is appended to the public downloads URI. A
+                    // "raw:" id already holds the file path, and any other id is looked up through
+                    // the document URI itself.
+                    if (documentId.startsWith("raw:")) {
+                        str2 = documentId.substring(4);
+                    } else if (TextUtils.isDigitsOnly(documentId)) {
+                        str2 = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null);
+                    } else {
+                        str2 = getImagePath(data, null);
+                    }
                 }
             } else if ("content".equalsIgnoreCase(data.getScheme())) {
                 str2 = getImagePath(data, null);
@@ -187,9 +196,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Cursor query = getContentResolver().query(uri, null, str, selectionArgs, null);
         String str2 = null;
         if (query != null) {
-            if (query.moveToFirst()) {
+            int column = query.getColumnIndex("_data");
+            if (query.moveToFirst() && column >= 0) {
                 // Reads the _data column, which holds a file path when the provider supplies it.
-                str2 = query.getString(query.getColumnIndex("_data"));
+                str2 = query.getString(column);
             }
             // The cursor is closed on every non-null result, whether or not a row was found.
             query.close();
@@ -200,6 +210,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
+        // A canceled camera or picker starts nothing.
+        if (i2 != RESULT_OK) {
+            return;
+        }
         // Both request codes start CropActivity with a "pos" extra of 0 or 1; only code 2888 also
         // passes the resolved path as imageUrl, and other codes start nothing.
         Intent intent2 = new Intent(this, CropActivity.class);

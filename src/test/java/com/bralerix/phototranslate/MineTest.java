@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ public class MineTest {
     // WeChat's servers as the test feeds them, by path (UTF-8 bytes); any other path fails like a dead network
     private final Map<String, byte[]> replies = new HashMap<>();
     private final List<String> asked = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -63,7 +65,8 @@ public class MineTest {
             return new Response.Builder().request(r).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(body, null)).build();
         }).build();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.rb_mine).performClick();
         settle();
     }
@@ -163,6 +166,16 @@ public class MineTest {
         main.findViewById(R.id.rl_setting).performClick();
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
 
+    }
+
+    @Test
+    public void closedAppTakesNoMoreTokens() {
+        controller.pause().stop().destroy();
+        reply("/sns/auth", "{\"errcode\":0,\"errmsg\":\"ok\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("getAccessToken").setPackage(main.getPackageName())
+                .putExtra("openId", "O1").putExtra("accessToken", "T1"));
+        settle();
+        assertTrue(asked.isEmpty());
     }
 
     @Test

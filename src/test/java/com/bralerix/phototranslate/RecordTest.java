@@ -1,6 +1,7 @@
 package com.bralerix.phototranslate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,11 +40,14 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     private final AtomicInteger left = new AtomicInteger();
+    private final AtomicInteger reads = new AtomicInteger();
+    private ActivityController<MainActivity> controller;
     private MainActivity act;
     private View v;
 
@@ -103,6 +108,26 @@ public class RecordTest {
         await(R.id.shibietext, "录音失败103");
     }
 
+    // 连按两次开始、结束、关闭页面：每个录音都停下，不再读麦克风，也不再取音量
+    @Test
+    public void recordersStopOnStopRestartAndClose() throws Exception {
+        open(true);
+        click(R.id.tv_start);
+        record(1600);
+        assertFalse(stillReading());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        click(R.id.tv_start);
+        controller.pause().stop().destroy();
+        assertFalse(stillReading());
+    }
+
+    private boolean stillReading() throws InterruptedException {
+        int before = reads.get();
+        Thread.sleep(100);
+        return reads.get() != before;
+    }
+
     @Test
     public void playMgrPlaysFile() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/a.wav"), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -114,7 +139,21 @@ public class RecordTest {
         if (granted) {
             grant();
         }
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // AudioRecord 读完 left 个采样后再无数据
+        ShadowAudioRecord.setSourceProvider(r -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] a, int off, int size, boolean blocking) {
+                reads.incrementAndGet();
+                int n = Math.min(size, left.get());
+                for (int i = 0; i < n; i++) {
+                    a[off + i] = (short) (8000 * Math.sin((left.get() - i) / 5.0));
+                }
+                left.addAndGet(-n);
+                return n;
+            }
+        });
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        act = controller.get();
         act.findViewById(R.id.rb_recode).performClick();
         idle();
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
@@ -129,20 +168,9 @@ public class RecordTest {
                 Manifest.permission.READ_PHONE_STATE);
     }
 
-    // AudioRecord 读到 count 个采样后再无数据
+    // 录 count 个采样后结束
     private void record(int count) throws InterruptedException {
         left.set(count);
-        ShadowAudioRecord.setSourceProvider(r -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] a, int off, int size, boolean blocking) {
-                int n = Math.min(size, left.get());
-                for (int i = 0; i < n; i++) {
-                    a[off + i] = (short) (8000 * Math.sin((count - left.get() + i) / 5.0));
-                }
-                left.addAndGet(-n);
-                return n;
-            }
-        });
         click(R.id.tv_start);
         while (left.get() > 0) {
             Thread.sleep(20);

@@ -1,5 +1,6 @@
 package com.bralerix.phototranslate.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,7 +29,9 @@ import java.util.List;
  */
 public class CropActivity extends BaseActivity implements View.OnClickListener {
     // 相机输出、结果页显示的图片
-    public static final String PIC_PATH = "/storage/emulated/0/Android/data/com.bralerix.phototranslate/files/image/new.jpg";
+    public static File picFile(Context context) {
+        return new File(context.getExternalFilesDir("image"), "new.jpg");
+    }
 
     private ImageView cropImageView;
     private Bitmap bitmap;
@@ -48,7 +51,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initData() {
         // pos 0：相机拍的图片，1：相册选的图片
-        String path = getIntent().getIntExtra("pos", 0) == 0 ? PIC_PATH : getIntent().getStringExtra("imageUrl");
+        String path = getIntent().getIntExtra("pos", 0) == 0 ? picFile(context).getPath() : getIntent().getStringExtra("imageUrl");
         bitmap = BitmapFactory.decodeFile(path);
         cropImageView.setImageBitmap(bitmap);
     }
@@ -70,7 +73,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        File file = new File(PIC_PATH);
+        File file = picFile(context);
         file.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(out.toByteArray());

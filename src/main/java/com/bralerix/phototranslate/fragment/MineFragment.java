@@ -116,14 +116,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         tvEmail.setOnClickListener(this);
 
         // From API 33 a receiver for a non-system action must declare if it is exported. Marking
-        // it not exported limits delivery to broadcasts from this app.
+        // it not exported limits delivery to broadcasts from this app; before that, the
+        // signature permission that only this app holds does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // This runs on every initView call, so each recreated view registers the same receiver
-            // again.
+            // This runs on every initView call; onDestroyView unregisters it again.
             mContext.registerReceiver(mReceiver, new IntentFilter("getAccessToken"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(mReceiver, new IntentFilter("getAccessToken"));
+            mContext.registerReceiver(mReceiver, new IntentFilter("getAccessToken"), mContext.getPackageName() + ".permission.ACCESS_TOKEN", null);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContext.unregisterReceiver(mReceiver);
     }
 
     /**

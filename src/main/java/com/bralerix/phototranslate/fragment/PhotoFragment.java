@@ -33,7 +33,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_take_photo) {
-            File file = new File(CropActivity.PIC_PATH);
+            File file = CropActivity.picFile(mContext);
             file.getParentFile().mkdirs();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, "com.bralerix.phototranslate.fileprovider", file));

@@ -350,7 +350,6 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
             tvResult.setText("");
             tvCopy.setVisibility(View.GONE);
             filePathText.setText("正在录音,请对准麦克风讲话,点击结束录音按钮完成录音");
-            updateMicStatus();
             try {
                 audioFile = File.createTempFile("record_", ".wav");
                 AuditRecorderConfiguration config = new AuditRecorderConfiguration.Builder()
@@ -359,10 +358,16 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
                         .rate(Constants.RATE_16000)
                         .uncompressed(true)
                         .builder();
+                if (recorder != null) {
+                    mHandler.removeCallbacks(mUpdateMicStatusTimer);
+                    recorder.stop();
+                    recorder.release();
+                }
                 recorder = new ExtAudioRecorder(config);
                 recorder.setOutputFile(audioFile.getAbsolutePath());
                 recorder.prepare();
                 recorder.start();
+                updateMicStatus();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -455,6 +460,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 
         } else if (i == R.id.tv_stop) {
             waveLineView.stopAnim();
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             try {
                 if (recorder.stop() > 0) {
                     if (null != audioFile) {
@@ -640,6 +646,16 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
     public void onPause() {
         super.onPause();
         waveLineView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mUpdateMicStatusTimer);
+        if (recorder != null) {
+            recorder.stop();
+            recorder.release();
+        }
     }
 
 
