@@ -60,7 +60,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         src = getIntent().getStringExtra("src");
         dst = getIntent().getStringExtra("dst");
 
-        File file = new File(getExternalFilesDir("image"), "new.jpg");
+        File file = CropActivity.picFile(context);
 
         Uri uri = FileProvider.getUriForFile(context, "com.bralerix.phototranslate.fileprovider", file);
 
