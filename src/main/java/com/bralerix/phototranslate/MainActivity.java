@@ -43,10 +43,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        this.rbPhoto = (TabRadioButton) findViewById(R.id.rb_photo);
-        this.rbMajor = (TabRadioButton) findViewById(R.id.rb_major);
-        this.rbRecord = (TabRadioButton) findViewById(R.id.rb_recode);
-        this.rbMine = (TabRadioButton) findViewById(R.id.rb_mine);
+        this.rbPhoto = findViewById(R.id.rb_photo);
+        this.rbMajor = findViewById(R.id.rb_major);
+        this.rbRecord = findViewById(R.id.rb_recode);
+        this.rbMine = findViewById(R.id.rb_mine);
         this.rbPhoto.setOnClickListener(this);
         this.rbMajor.setOnClickListener(this);
         this.rbRecord.setOnClickListener(this);
@@ -113,9 +113,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         this.rbMine.setChecked(false);
         this.rbPhoto.setChecked(false);
         this.mCurrFragment = this.fragments.get(2);
-        FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
-        beginTransaction2.replace(R.id.content, this.mCurrFragment);
-        beginTransaction2.commitAllowingStateLoss();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.content, this.mCurrFragment);
+        beginTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -151,8 +151,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * no _data column.
      */
     private String handleImageOnKitKat(Intent intent) {
-        String str;
-        String str2 = "";
+        String path = "";
         if (intent != null) {
             Uri data = intent.getData();
             // Document URIs carry a "type:id" document id; for the media provider the part after
@@ -160,72 +159,71 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (DocumentsContract.isDocumentUri(this, data)) {
                 String documentId = DocumentsContract.getDocumentId(data);
                 if ("com.android.providers.media.documents".equals(data.getAuthority())) {
-                    String str3 = documentId.split(":")[1];
-                    str = "_id=?";
-                    str2 = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, str, new String[]{str3});
+                    String id = documentId.split(":")[1];
+                    path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{id});
                 } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
                     // A numeric downloads document id is appended to the public downloads URI. A
                     // "raw:" id already holds the file path, and any other id is looked up through
                     // the document URI itself.
                     if (documentId.startsWith("raw:")) {
-                        str2 = documentId.substring(4);
+                        path = documentId.substring(4);
                     } else if (TextUtils.isDigitsOnly(documentId)) {
-                        str2 = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null);
+                        path = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId)), null);
                     } else {
-                        str2 = getImagePath(data, null);
+                        path = getImagePath(data, null);
                     }
                 }
             } else if ("content".equalsIgnoreCase(data.getScheme())) {
-                str2 = getImagePath(data, null);
+                path = getImagePath(data, null);
             } else if ("file".equalsIgnoreCase(data.getScheme())) {
-                str2 = data.getPath();
+                path = data.getPath();
             }
         }
-        return str2;
+        return path;
     }
 
     private String handleImageBeforeKitKat(Intent intent) {
         return getImagePath(intent.getData(), null);
     }
 
-    private String getImagePath(Uri uri, String str) {
-        return getImagePath(uri, str, null);
+    private String getImagePath(Uri uri, String selection) {
+        return getImagePath(uri, selection, null);
     }
 
-    private String getImagePath(Uri uri, String str, String[] selectionArgs) {
-        Cursor query = getContentResolver().query(uri, null, str, selectionArgs, null);
-        String str2 = null;
-        if (query != null) {
-            int column = query.getColumnIndex("_data");
-            if (query.moveToFirst() && column >= 0) {
+    private String getImagePath(Uri uri, String selection, String[] selectionArgs) {
+        Cursor cursor = getContentResolver().query(uri, null, selection, selectionArgs, null);
+        String path = null;
+        if (cursor != null) {
+            int column = cursor.getColumnIndex("_data");
+            if (cursor.moveToFirst() && column >= 0) {
                 // Reads the _data column, which holds a file path when the provider supplies it.
-                str2 = query.getString(column);
+                path = cursor.getString(column);
             }
             // The cursor is closed on every non-null result, whether or not a row was found.
-            query.close();
+            cursor.close();
         }
-        return str2;
+        return path;
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A canceled camera or picker starts nothing.
-        if (i2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         // Both request codes start CropActivity with a "pos" extra of 0 or 1; only code 2888 also
         // passes the resolved path as imageUrl, and other codes start nothing.
-        Intent intent2 = new Intent(this, CropActivity.class);
-        if (i == 1888) {
-            intent2.putExtra("pos", 0);
-            startActivity(intent2);
-        } else if (i == 2888) {
-            intent2.putExtra("pos", 1);
-            String handleImageOnKitKat = handleImageOnKitKat(intent);
-            Log.e("jdoe", "imageUrl = " + handleImageOnKitKat);
-            intent2.putExtra("imageUrl", handleImageOnKitKat);
-            startActivity(intent2);
+        Intent cropIntent = new Intent(this, CropActivity.class);
+        if (requestCode == 1888) {
+            cropIntent.putExtra("pos", 0);
+            startActivity(cropIntent);
+        } else if (requestCode == 2888) {
+            cropIntent.putExtra("pos", 1);
+            String imageUrl = handleImageOnKitKat(data);
+            Log.e("jdoe", "imageUrl = " + imageUrl);
+            cropIntent.putExtra("imageUrl", imageUrl);
+            startActivity(cropIntent);
         }
     }
 
