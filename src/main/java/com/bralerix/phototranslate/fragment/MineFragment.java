@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 NetworkUtil.sendWxAPI(handler, String.format("https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s", accessToken, user_openId), 2);
             } else {
                 handler.sendEmptyMessage(90);
-            };
+            }
         }
     };
 
@@ -320,9 +320,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         String val = "";
         for (int i = 0; i < code.length; i++) {
             try {
-                String uft8 = new String(vstr.getBytes(code[i]), code[i]);
+                String roundTrip = new String(vstr.getBytes(code[i]), code[i]);
                 // 比较获取到的值
-                if (vstr.equals(uft8)) {
+                if (vstr.equals(roundTrip)) {
                     val = code[i];
                     break;
                 }
@@ -408,8 +408,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         } else if (id == R.id.rl_vip) {
             // 设置登录类型为开通会员
             PreferenceHelper.put(mContext, "user_data", "loginType", 1);
-            String nickname1 = PreferenceHelper.get(mContext, "user_data", "nickname", "");
-            if (TextUtils.isEmpty(nickname1)) {
+            if (TextUtils.isEmpty(nickname)) {
                 popwindow = new WxLoginPopwindow(getActivity(), this);
                 popwindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 popwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -107,12 +107,12 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    double radio = ((Double) msg.obj).doubleValue();
-                    if (radio > 10) {
-                        radio = radio - 10;
+                    double db = (Double) msg.obj;
+                    if (db > 10) {
+                        db = db - 10;
                     }
 
-                    waveLineView.setVolume((int) radio);
+                    waveLineView.setVolume((int) db);
                     break;
             }
         }
@@ -319,9 +319,9 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void verifyAudioPermissions(Activity activity) {
-        int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
-        int permission2 = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
-        if (permission != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED) {
+        int audioPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
+        int phoneStatePermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
+        if (audioPermission != PackageManager.PERMISSION_GRANTED || phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             PremissDialog dialog = new PremissDialog(mContext, new PremissDialog.DialogListener() {
                 @Override
                 public void onConfirmClick(Dialog dialog) {
@@ -331,8 +331,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
                             GET_RECODE_AUDIO
                     );
 
-                    final int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= Build.VERSION_CODES.R) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!Environment.isExternalStorageManager()) {
                             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                             intent.setData(Uri.parse("package:" + RecordFragment.this.getActivity().getPackageName()));
@@ -381,7 +380,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String str = EncryptHelper.getBase64(bytes);
+        String base64 = EncryptHelper.getBase64(bytes);
 
         tps = new SpeechTranslateParameters.Builder()
                 .source("youdaovoicetranslate")
@@ -391,7 +390,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
                 .voice(Constants.VOICE_NEW)
                 .timeout(100000)
                 .build();
-        SpeechTranslate.getInstance(tps).lookup(str, "requestId", new TranslateListener() {
+        SpeechTranslate.getInstance(tps).lookup(base64, "requestId", new TranslateListener() {
 
             @Override
             public void onResult(List<Translate> results, List<String> requests, List<TranslateErrorCode> errorCodes, String lastRequest) {
@@ -480,8 +479,8 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
             startActivityForResult(audioIntent, 1);
 
         } else if (i == R.id.tv_translate) { //翻译
-            String face = (String) filePathText.getText();
-            if (TextUtils.isEmpty(face)) {
+            CharSequence filePath = filePathText.getText();
+            if (TextUtils.isEmpty(filePath)) {
                 Toast.makeText(mContext, "请录音或选择音频文件", Toast.LENGTH_LONG).show();
             } else {
                 boolean status = PreferenceHelper.get(getContext(), "photo_data", "free_time", false);
