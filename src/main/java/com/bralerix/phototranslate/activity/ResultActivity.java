@@ -87,15 +87,15 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-                finish();
+            finish();
         } else if (id == R.id.tv_copy) {
-                ClipboardManager cmb = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-                cmb.setText(src);
-                Toast.makeText(context, "成功复制到剪切板", Toast.LENGTH_LONG).show();
+            ClipboardManager cmb = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+            cmb.setText(src);
+            Toast.makeText(context, "成功复制到剪切板", Toast.LENGTH_LONG).show();
         } else if (id == R.id.tv_copy1) {
-                ClipboardManager cmb1 = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-                cmb1.setText(dst);
-                Toast.makeText(context, "成功复制到剪切板", Toast.LENGTH_LONG).show();
+            ClipboardManager cmb = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+            cmb.setText(dst);
+            Toast.makeText(context, "成功复制到剪切板", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -60,33 +60,33 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-                finish();
+            finish();
         } else if (id == R.id.rl_clear) {
-                refreshView.show();
-                mHandler.sendEmptyMessageDelayed(0, 2000);
+            refreshView.show();
+            mHandler.sendEmptyMessageDelayed(0, 2000);
         } else if (id == R.id.rl_version) {
-                startActivity(new Intent(SettingActivity.this, AboutActivity.class));
+            startActivity(new Intent(SettingActivity.this, AboutActivity.class));
         } else if (id == R.id.tv_logoff) {
-                api.unregisterApp();
-                PreferenceHelper.put(context, "user_data","nickname", "");
-                PreferenceHelper.put(context, "user_data","headimgurl", "");
-                finish();
+            api.unregisterApp();
+            PreferenceHelper.put(context, "user_data","nickname", "");
+            PreferenceHelper.put(context, "user_data","headimgurl", "");
+            finish();
         } else if (id == R.id.tv_cancel) {
-                CancelDialog cancelDialog = new CancelDialog(context, new CancelDialog.DialogListener() {
-                    @Override
-                    public void onConfirmClick(Dialog dialog) {
-                        api.unregisterApp();
-                        PreferenceHelper.put(context, "user_data","nickname", "");
-                        PreferenceHelper.put(context, "user_data","headimgurl", "");
-                        Toast.makeText(context, "账号已注销", Toast.LENGTH_SHORT).show();
-                        finish();
-                    }
+            CancelDialog cancelDialog = new CancelDialog(context, new CancelDialog.DialogListener() {
+                @Override
+                public void onConfirmClick(Dialog dialog) {
+                    api.unregisterApp();
+                    PreferenceHelper.put(context, "user_data","nickname", "");
+                    PreferenceHelper.put(context, "user_data","headimgurl", "");
+                    Toast.makeText(context, "账号已注销", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
 
-                    @Override
-                    public void onCancelClick(Dialog dialog) {
-                    }
-                });
-                cancelDialog.show();
+                @Override
+                public void onCancelClick(Dialog dialog) {
+                }
+            });
+            cancelDialog.show();
         }
     }
 
