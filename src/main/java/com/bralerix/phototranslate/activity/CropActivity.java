@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bralerix.phototranslate.R;
 import com.bralerix.phototranslate.base.BaseActivity;
+import com.youdao.sdk.app.EncryptHelper;
 import com.youdao.sdk.app.Language;
 import com.youdao.sdk.ydonlinetranslate.ImageTranslate;
 import com.youdao.sdk.ydtranslate.Translate;
@@ -73,15 +73,16 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        byte[] jpeg = out.toByteArray();
         File file = picFile(context);
         file.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            fos.write(out.toByteArray());
+            fos.write(jpeg);
         } catch (IOException e) {
             Toast.makeText(context, "图片保存失败", Toast.LENGTH_LONG).show();
             return;
         }
-        String base64 = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        String base64 = EncryptHelper.getBase64(jpeg);
         new ImageTranslate(Language.CHINESE).lookup(base64, "requestId", new TranslateListener() {
             @Override
             public void onResult(Translate result, String input, String requestId) {
